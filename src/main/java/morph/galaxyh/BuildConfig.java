@@ -1,0 +1,5 @@
+package morph.galaxyh;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,49 @@
+package morph.galaxyh;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+/**
+ * An EGL Surface creation helper class.
+ *
+ */
+
+class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
+
+    /**
+     * Retries every 10 ms until creation returns a surface; any Throwable counts as a failed
+     * attempt.
+     */
+    @Override
+    public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
+            EGLConfig config, Object nativeWindow) {
+
+        EGLSurface result = null;
+
+            while (result == null) {
+                try {
+                try {
+                    result = egl.eglCreateWindowSurface(display, config, nativeWindow,
+                            null);
+                } catch (Throwable t) {
+                }
+                // Pause briefly, then try again.
+                if (result == null) {
+                    Thread.sleep(10);
+                }
+                } catch (InterruptedException e) {
+               
+                }
+            }
+        
+        return result;
+    }
+
+    @Override
+    public void destroySurface(EGL10 egl, EGLDisplay display,
+            EGLSurface surface) {
+        egl.eglDestroySurface(display, surface);
+    }
+}

@@ -1,0 +1,22 @@
+package morph.galaxyh;
+
+import java.util.Random;
+
+public class RandomLibrary
+{
+    
+	/**
+     * Maps a random int onto a range derived from min and max
+     * by dividing it by a scaled step.
+     */
+	public static int Intervall(Random ran, int min, int max)
+	{
+       int range2 = Integer.MAX_VALUE/  ( (int)(min-(max+1)) /2);         
+     
+       //LEAVE THIS AS "NEXTINT", NOT "%" OR "/" ITS NOT THE SAME !!!
+       int rx = ran. nextInt();
+       int x = (int) rx/range2 + ( (int)(min-(max+1)) /2); 
+		
+	   return -x;
+    }  
+}
