@@ -818,6 +818,9 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 		if (height == 0)
 			height = 1;
 
+		cwidth = width;
+		cheight = height;
+
 		gl.glViewport(0, 0, width, height);
 
 		gl.glMatrixMode(GL10.GL_PROJECTION);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
 
 import com.appbrain.AppBrain;
 
@@ -149,6 +150,13 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
 	    setSize(_size);
 	    setTransparensAdjuster(trance);
 	    setBackgroundSpeed(_backgroundSpeed);
+	    
+	    setTouchEventsEnabled(true);
+	}
+	
+	@Override
+	public void onTouchEvent(MotionEvent event) {
+		if(event.getAction()==MotionEvent.ACTION_DOWN) renderer.movez((int)event.getX(), (int)event.getY());
 	}
 	
 	@Override
