@@ -583,8 +583,9 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 		// weight has just reached its end, so a new shape enters gradually instead of jumping.
 		if(down) {
 
-			// The test is >= 0, so the count goes down to -1 before shapeFrom is replaced.
-			if(morphcount >= 0) {
+			// Downward the count stops at 0. At that point the weight of shapeFrom is zero,
+			// which is when shapeFrom is replaced.
+			if(morphcount > 0) {
 				morphcount--;
 			}
 			else {
