@@ -17,17 +17,26 @@ public class AppRater {
 	/**
 	 * The editor is the caller's; both callers pass null, and nothing here writes to it.
 	 */
-	public static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor) {
-		new AlertDialog.Builder(mContext)
-				.setTitle("Rate Morph Galaxy")
-				.setMessage("If you enjoy Morph Galaxy, please take a moment to rate it.")
-				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+	public static void showRateDialog(Context mContext, SharedPreferences.Editor editor) {
+		showStoreDialog(mContext, "Rate Morph Galaxy",
+				"If you enjoy Morph Galaxy, please take a moment to rate it.", "Rate", APP_NAME);
+	}
+
+	/**
+	 * Shows a dialog whose button opens the app's store page; "Not now" closes it.
+	 */
+	static void showStoreDialog(final Context context, String title, String message, String button,
+			final String app) {
+		new AlertDialog.Builder(context)
+				.setTitle(title)
+				.setMessage(message)
+				.setPositiveButton(button, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						openStorePage(mContext, APP_NAME);
+						openStorePage(context, app);
 					}
 				})
-				.setNegativeButton("No, thanks", null)
+				.setNegativeButton("Not now", null)
 				.show();
 	}
 

@@ -1,8 +1,6 @@
 package morph.galaxyh;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
@@ -15,17 +13,8 @@ public class FullVpromoter {
 	/**
 	 * The editor is the caller's; the caller passes null, and nothing here writes to it.
 	 */
-	public static void showRateDialog2(final Context mContext, final SharedPreferences.Editor editor) {
-		new AlertDialog.Builder(mContext)
-				.setTitle("Morph Galaxy full version")
-				.setMessage("Get the full version of Morph Galaxy.")
-				.setPositiveButton("Get it", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						AppRater.openStorePage(mContext, APP_NAME_FULL);
-					}
-				})
-				.setNegativeButton("Not now", null)
-				.show();
+	public static void showRateDialog2(Context mContext, SharedPreferences.Editor editor) {
+		AppRater.showStoreDialog(mContext, "Morph Galaxy full version",
+				"Get the full version of Morph Galaxy.", "Get it", APP_NAME_FULL);
 	}
 }

@@ -32,7 +32,7 @@ public abstract class GLWallpaperService extends WallpaperService {
 		}
 
 		/**
-		 * 1 draws continuously; 0 draws only when the surface is new or resized.
+		 * 1 draws continuously; another mode draws only when the surface or the visibility changes.
 		 */
 		public void setRenderMode(int renderMode) {
 			glThread.setRenderMode(renderMode);
