@@ -65,6 +65,7 @@ class GLThread extends Thread {
 	@Override
 	public void run() {
 		try {
+			GL10 gl = null;
 			while (true) {
 				boolean newContext = false;
 				boolean newSize;
@@ -86,6 +87,7 @@ class GLThread extends Thread {
 						egl.eglInitialize(display, new int[2]);
 						config = configChooser.chooseConfig(egl, display);
 						context = contextFactory.createContext(egl, display, config);
+						gl = (GL10) context.getGL();
 						newContext = true;
 					}
 					if (surface == null) {
@@ -98,7 +100,6 @@ class GLThread extends Thread {
 					w = width;
 					h = height;
 				}
-				GL10 gl = (GL10) context.getGL();
 				if (newContext) {
 					renderer.onSurfaceCreated(gl, config);
 				}
