@@ -13,16 +13,18 @@ import javax.microedition.khronos.egl.EGLSurface;
 class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
 
     /**
-     * Retries every 10 ms until creation returns a surface; any Throwable counts as a failed
-     * attempt.
+     * Retries every 10 ms, for up to a second, until creation returns a surface; any Throwable
+     * counts as a failed attempt. Returns null when no attempt succeeds or the thread is
+     * interrupted, with its interrupt kept.
      */
     @Override
     public EGLSurface createWindowSurface(EGL10 egl, EGLDisplay display,
             EGLConfig config, Object nativeWindow) {
 
         EGLSurface result = null;
+        int tries = 0;
 
-            while (result == null) {
+            while (result == null && tries++ < 100) {
                 try {
                 try {
                     result = egl.eglCreateWindowSurface(display, config, nativeWindow,
@@ -34,7 +36,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory {
                     Thread.sleep(10);
                 }
                 } catch (InterruptedException e) {
-               
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         

@@ -66,8 +66,8 @@ class GLThread extends Thread {
 	public void run() {
 		try {
 			GL10 gl = null;
+			boolean newContext = false;
 			while (true) {
-				boolean newContext = false;
 				boolean newSize;
 				int w, h;
 				synchronized (lock) {
@@ -92,6 +92,11 @@ class GLThread extends Thread {
 					}
 					if (surface == null) {
 						surface = surfaceFactory.createWindowSurface(egl, display, config, holder);
+						if (surface == null) {
+							// No window surface: try again when the engine reports a change.
+							lock.wait();
+							continue;
+						}
 						egl.eglMakeCurrent(display, surface, surface, context);
 					}
 					newSize = sizeChanged || newContext;
@@ -102,6 +107,7 @@ class GLThread extends Thread {
 				}
 				if (newContext) {
 					renderer.onSurfaceCreated(gl, config);
+					newContext = false;
 				}
 				if (newSize) {
 					renderer.onSurfaceChanged(gl, w, h);
