@@ -114,7 +114,7 @@ public class SetWallpaperActivity extends Activity implements AdListener
 	@Override
 	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
 
-		finish();
+		show = false;
 	}
 
 

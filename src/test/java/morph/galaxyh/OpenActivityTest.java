@@ -98,15 +98,18 @@ public class OpenActivityTest {
 	}
 
 	@Test
-	public void adCallbacksCloseOrMarkTheInterstitialReady() {
+	public void adCallbacksMarkTheInterstitialReadyAndOnlyItsDismissalCloses() {
 		launcher.onReceiveAd(new Ad() { });
 		assertFalse(launcher.show);
 		launcher.onReceiveAd((Ad) ReflectionHelpers.getField(launcher, "interstitial"));
 		assertTrue(launcher.show);
 		launcher.onFailedToReceiveAd(null, AdRequest.ErrorCode.NO_FILL);
+		assertFalse(launcher.show);
+		assertFalse(launcher.isFinishing());
+		SetWallpaperActivity setter = Robolectric.setupActivity(SetWallpaperActivity.class);
+		setter.onFailedToReceiveAd(null, AdRequest.ErrorCode.NO_FILL);
+		assertFalse(setter.isFinishing());
+		launcher.onDismissScreen(null);
 		assertTrue(launcher.isFinishing());
-		OpenActivity other = Robolectric.setupActivity(OpenActivity.class);
-		other.onDismissScreen(null);
-		assertTrue(other.isFinishing());
 	}
 }
