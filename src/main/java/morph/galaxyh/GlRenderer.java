@@ -233,7 +233,7 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 		indiceBuffer.put(indices);
 		indiceBuffer.position(0);
 
-		float[] texelsB = TheLibrary.createQuadTexels(planePositions1.length/3);
+		float[] texelsB = TheLibrary.createQuadTexels(planePositions1.length/12);
 		ByteBuffer byteBuffer =  ByteBuffer.allocateDirect(texelsB.length * 4);
 		byteBuffer.order(ByteOrder.nativeOrder());
 		quadTextureBuffer = byteBuffer.asFloatBuffer();

@@ -6,17 +6,18 @@ public class RandomLibrary
 {
     
 	/**
-     * Maps a random int onto a range derived from min and max
+     * Maps a random int onto min..max
      * by dividing it by a scaled step.
      */
 	public static int Intervall(Random ran, int min, int max)
 	{
+       if (min == max) return min;
        int range2 = Integer.MAX_VALUE/  ( (int)(min-(max+1)) /2);         
      
        //LEAVE THIS AS "NEXTINT", NOT "%" OR "/" ITS NOT THE SAME !!!
        int rx = ran. nextInt();
        int x = (int) rx/range2 + ( (int)(min-(max+1)) /2); 
 		
-	   return -x;
+	   return min - x;
     }  
 }

@@ -90,7 +90,7 @@ public class TheLibrary {
 	}
 	
 	public static float[] createQuadTexels(int numberOfQuads) {
-		int arrayLength = numberOfQuads*2;
+		int arrayLength = numberOfQuads*8;
 		float[] texels = new float[arrayLength];
 		
 		float[] template = new float[8];
@@ -100,8 +100,7 @@ public class TheLibrary {
         template[6] = 1.0f; template[7] = 1.0f;
 		
 		int count = 0;
-		// Each pass writes 8 floats whatever arrayLength is. numberOfQuads*2 must therefore be a
-		// multiple of 8, or the last pass goes past the array.
+		// Each pass writes the 8 floats of one quad.
 		for (int i = 0; i < arrayLength; i += 8) {
 			texels[count+0] = template[0];
 			texels[count+1] = template[1];

@@ -21,7 +21,7 @@ public class GeometryTest {
 		assertArrayEquals(expected, TheLibrary.createQuadIndices(4));
 		assertArrayEquals(new short[] {0, 1, 2, 0, 2, 3, 4, 5, 6}, TheLibrary.createQuadIndices(3));
 		float[] corners = {0, 1, 0, 0, 1, 0, 1, 1};
-		assertArrayEquals(corners, TheLibrary.createQuadTexels(4), 0);
+		assertArrayEquals(corners, TheLibrary.createQuadTexels(1), 0);
 	}
 
 	private static Random drawing(final int value) {
@@ -38,6 +38,9 @@ public class GeometryTest {
 		assertEquals(0, RandomLibrary.Intervall(drawing(Integer.MIN_VALUE), 0, 60));
 		assertEquals(30, RandomLibrary.Intervall(drawing(0), 0, 60));
 		assertEquals(60, RandomLibrary.Intervall(drawing(Integer.MAX_VALUE), 0, 60));
+		assertEquals(10, RandomLibrary.Intervall(drawing(Integer.MIN_VALUE), 10, 20));
+		assertEquals(20, RandomLibrary.Intervall(drawing(Integer.MAX_VALUE), 10, 20));
+		assertEquals(5, RandomLibrary.Intervall(drawing(0), 5, 5));
 	}
 
 	@Test
