@@ -106,6 +106,7 @@ public class MyWallpaperService extends GLWallpaperService {
  */
 class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenceChangeListener {
 	private SharedPreferences prefs;
+	GlRenderer renderer;
 	
 	public MyEngine() {
 		super();

@@ -2,7 +2,9 @@ package morph.galaxyh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -45,7 +47,7 @@ public class MyWallpaperServiceTest {
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, 480, 800);
 		engine.onVisibilityChanged(true);
-		return service.renderer;
+		return engine.renderer;
 	}
 
 	private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -121,10 +123,24 @@ public class MyWallpaperServiceTest {
 	public void removingTheWallpaperStopsTheGLThread() throws Exception {
 		GlRenderer renderer = startDrawing();
 		await(() -> renderer.angle > 0);
-		engine.onDestroy();
+		MyWallpaperService.MyEngine removed = engine;
 		engine = null;
+		removed.onDestroy();
 		assertFalse(glThreadAlive());
-		assertNull(service.renderer);
+		assertNull(removed.renderer);
+	}
+
+	@Test
+	public void closingAPreviewLeavesTheHomeScreenWallpaperDrawing() throws Exception {
+		GlRenderer home = startDrawing();
+		MyWallpaperService.MyEngine homeEngine = engine;
+		GlRenderer preview = startDrawing();
+		engine.onDestroy();
+		engine = homeEngine;
+		assertNotSame(home, preview);
+		assertSame(home, engine.renderer);
+		float angle = home.angle;
+		await(() -> home.angle > angle);
 	}
 
 	@Test

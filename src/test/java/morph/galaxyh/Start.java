@@ -32,7 +32,7 @@ public class Start {
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, 480, 800);
 		engine.onVisibilityChanged(true);
-		GlRenderer renderer = service.renderer;
+		GlRenderer renderer = ((MyWallpaperService.MyEngine) engine).renderer;
 		for (int i = 0; i < 5; i++) {
 			Thread.sleep(200);
 			System.out.println("Frame: morphing shape " + renderer.chooser1 + " and shape "
