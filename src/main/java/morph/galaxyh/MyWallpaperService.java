@@ -163,6 +163,7 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
 	@Override
     public void onDestroy() {
         super.onDestroy();
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
         // properly release resources
         if(renderer!=null) renderer.release();
         renderer=null;
