@@ -30,8 +30,6 @@ public class MyWallpaperService extends GLWallpaperService {
 	public static int backgroundSpeed = 4;
 	public static int size = 8;
 	
-	GlRenderer renderer;
-	
 	/**
 	 * Maps the out-of-range defaults read by MyEngine to real values: 11 becomes 10 and 8, 10
 	 * becomes 6 and 4, speed 10 becomes 2.
