@@ -669,7 +669,6 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 
 		/** Particles */
 
-		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 
 		morphPositions();
@@ -804,7 +803,6 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 		}
 
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
