@@ -16,7 +16,6 @@ import java.util.TreeSet;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
-import javax.microedition.khronos.opengles.GL11;
 
 /**
  * Live-wallpaper renderer. Each frame it morphs a cloud of textured quads between two randomly
@@ -161,7 +160,7 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 		float adjustC = 350;
 		// Half the side length of every quad. For example, a size of 10 gives 55*10*0.1 = 55
 		// units.
-		short planeSize = (short)(int)((55 * MyWallpaperService.size)*0.1f);
+		short planeSize = (short)((55 * MyWallpaperService.size)*0.1f);
 
 		treeset = new TreeSet<Quadhtc>();
 		mQuad = new Quadhtc[(vertices/notAsManyPoints)];
@@ -745,7 +744,7 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 
 			gl.glColor4f(1.0f, 1.0f, 1.0f, alphaBackground);
 			gl.glLoadIdentity();
-			((GL11)gl).glTranslatef(xplace, 0, zplace);
+			gl.glTranslatef(xplace, 0, zplace);
 			gl.glRotatef(103, 1, 0, 1);
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[18]);
 			// This sphere has a slightly larger radius than the other, so the two layers sit

@@ -66,7 +66,7 @@ public class LiveWallpaperSettings extends PreferenceActivity  implements Shared
           
     	// Throws if the settings resource has no "Download" key; the same holds for "Full" and
     	// "Rate".
-    	Preference pDownload= (Preference)findPreference("Download");
+    	Preference pDownload= findPreference("Download");
  	    pDownload.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
  	        @Override
  	        public boolean onPreferenceClick(Preference preference) {
@@ -89,7 +89,7 @@ public class LiveWallpaperSettings extends PreferenceActivity  implements Shared
  	        }
  	        });
  	    
-    	Preference pFull= (Preference)findPreference("Full");
+    	Preference pFull= findPreference("Full");
  	    pFull.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
  	        @Override
  	        public boolean onPreferenceClick(Preference preference) {
@@ -110,7 +110,7 @@ public class LiveWallpaperSettings extends PreferenceActivity  implements Shared
  	            return true;
  	        }
  	        });
- 	   Preference pRate= (Preference)findPreference("Rate");
+ 	   Preference pRate= findPreference("Rate");
  	   pRate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener(){
 	        @Override
 	        public boolean onPreferenceClick(Preference preference) {

@@ -15,7 +15,7 @@ public class Spiral3{
      * i=10, size=3 gives totalN=3. A size of 0 throws ArithmeticException here.
      */
     public Spiral3 (int i, double l, float adjust, int size){
-    	totalN = (int) (i/size);
+    	totalN = i/size;
     	coords = new float[totalN][3];
     	rand = new Random(System.currentTimeMillis());
     	vertices = new float[totalN*3];
@@ -382,14 +382,14 @@ public class Spiral3{
 				{
 					// g starts at 0 and halving keeps it at 0, so the second sine and cosine terms
 					// are constant: 0 and 3.
-					g=(int)(g/2);
+					g=g/2;
 					z = k*adjust;
 					x = 100*adjust*(Math.sin(2*Math.PI*k/i)+3*Math.sin(2*Math.PI*g/50));
 					y = 100*adjust*(Math.cos(2*Math.PI*k/i)+3*Math.cos(2*Math.PI*g/50));
 				}
 				else if (l==60)
 				{
-					g=(int)(g/2);
+					g=g/2;
 					z = k*adjust;
 					x = 100*adjust*(Math.sin(2*Math.PI*k/i)+3*Math.cos(2*Math.PI*g/50));
 					y = 100*adjust*(Math.cos(2*Math.PI*k/i)+3*Math.tan(2*Math.PI*g/50));
@@ -398,7 +398,7 @@ public class Spiral3{
 				{
 					// h starts at 0 and tripling keeps it at 0, so the added sine term is always
 					// 0.
-					h=(int)(h*3);
+					h=h*3;
 					z = k*adjust;
 					x = 100*adjust*(Math.sin(2*Math.PI*k/i)+3*Math.sin(2*Math.PI*h/50));
 					y = 100*adjust*Math.cos(2*Math.PI*k/i);
