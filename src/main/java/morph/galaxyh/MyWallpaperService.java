@@ -114,26 +114,26 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
 		
 		
 		prefs = MyWallpaperService.this.getSharedPreferences(PREFERENCES,
-				0); //$NON-NLS-1$
+				Context.MODE_PRIVATE);
     	prefs.registerOnSharedPreferenceChangeListener(this);
     	
     	// The key "Transparens" sets colorMode; its default 50 is reset to 0 by setDefaultValues.
-    	int cMode=Integer.parseInt(prefs.getString("Transparens", "50")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+    	int cMode=Integer.parseInt(prefs.getString(PREFERENCE_Transparens, "50")); //$NON-NLS-1$
     	
 		
-		int sMode=Integer.parseInt(prefs.getString("speed", "10")); //$NON-NLS-1$ //$NON-NLS-2$
+		int sMode=Integer.parseInt(prefs.getString(PREFERENCE_SPEED, "10")); //$NON-NLS-1$
 		
     	
-    	int _size=Integer.parseInt(prefs.getString("size", "11")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int _size=Integer.parseInt(prefs.getString(PREFERENCE_size, "11")); //$NON-NLS-1$
     	
     	
-    	int trance=Integer.parseInt(prefs.getString("ttransparensAdjuster", "11")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int trance=Integer.parseInt(prefs.getString(PREFERENCE_ttransparensAdjuster, "11")); //$NON-NLS-1$
     	
     	
-    	int _background=Integer.parseInt(prefs.getString("background", "10")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int _background=Integer.parseInt(prefs.getString(PREFERENCE_background, "10")); //$NON-NLS-1$
     	
 
-    	int _backgroundSpeed=Integer.parseInt(prefs.getString("backgroundSpeed", "10")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int _backgroundSpeed=Integer.parseInt(prefs.getString(PREFERENCE_backgroundSpeed, "10")); //$NON-NLS-1$
     	
 	    renderer = new GlRenderer(MyWallpaperService.this);
 		setRenderer(renderer);
@@ -171,22 +171,22 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
             String key) {
 		// Rereads every key for any change, so all six setters run even when only one value moved.
-		int cMode=Integer.parseInt(prefs.getString("Transparens", "50")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		int cMode=Integer.parseInt(prefs.getString(PREFERENCE_Transparens, "50")); //$NON-NLS-1$
     	
 		
-		int sMode=Integer.parseInt(prefs.getString("speed", "10")); //$NON-NLS-1$ //$NON-NLS-2$
+		int sMode=Integer.parseInt(prefs.getString(PREFERENCE_SPEED, "10")); //$NON-NLS-1$
 		
     	
-    	int _size=Integer.parseInt(prefs.getString("size", "11")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int _size=Integer.parseInt(prefs.getString(PREFERENCE_size, "11")); //$NON-NLS-1$
     	
     	
-    	int trance=Integer.parseInt(prefs.getString("ttransparensAdjuster", "11")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int trance=Integer.parseInt(prefs.getString(PREFERENCE_ttransparensAdjuster, "11")); //$NON-NLS-1$
     	
     	
-    	int _background=Integer.parseInt(prefs.getString("background", "10")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int _background=Integer.parseInt(prefs.getString(PREFERENCE_background, "10")); //$NON-NLS-1$
     	
 
-    	int _backgroundSpeed=Integer.parseInt(prefs.getString("backgroundSpeed", "10")); //$NON-NLS-1$ //$NON-NLS-2$
+    	int _backgroundSpeed=Integer.parseInt(prefs.getString(PREFERENCE_backgroundSpeed, "10")); //$NON-NLS-1$
     	
     	 setColorMode(cMode);
  	    setBackground(_background);
