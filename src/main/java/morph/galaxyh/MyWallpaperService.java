@@ -127,7 +127,7 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
     	int _size=Integer.parseInt(prefs.getString(PREFERENCE_size, "11")); //$NON-NLS-1$
     	
     	
-    	int trance=Integer.parseInt(prefs.getString(PREFERENCE_ttransparensAdjuster, "11")); //$NON-NLS-1$
+    	int _transparensAdjuster=Integer.parseInt(prefs.getString(PREFERENCE_ttransparensAdjuster, "11")); //$NON-NLS-1$
     	
     	
     	int _background=Integer.parseInt(prefs.getString(PREFERENCE_background, "10")); //$NON-NLS-1$
@@ -147,7 +147,7 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
 	    setBackground(_background);
 	    setSpeedMode(sMode);
 	    setSize(_size);
-	    setTransparensAdjuster(trance);
+	    setTransparensAdjuster(_transparensAdjuster);
 	    setBackgroundSpeed(_backgroundSpeed);
 	    
 	    setTouchEventsEnabled(true);
@@ -180,7 +180,7 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
     	int _size=Integer.parseInt(prefs.getString(PREFERENCE_size, "11")); //$NON-NLS-1$
     	
     	
-    	int trance=Integer.parseInt(prefs.getString(PREFERENCE_ttransparensAdjuster, "11")); //$NON-NLS-1$
+    	int _transparensAdjuster=Integer.parseInt(prefs.getString(PREFERENCE_ttransparensAdjuster, "11")); //$NON-NLS-1$
     	
     	
     	int _background=Integer.parseInt(prefs.getString(PREFERENCE_background, "10")); //$NON-NLS-1$
@@ -192,7 +192,7 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
  	    setBackground(_background);
  	    setSpeedMode(sMode);
  	    setSize(_size);
- 	    setTransparensAdjuster(trance);
+ 	    setTransparensAdjuster(_transparensAdjuster);
  	    setBackgroundSpeed(_backgroundSpeed);
     }
 	
