@@ -1,5 +1,6 @@
 package morph.galaxyh;
 
+import android.opengl.GLSurfaceView;
 import android.view.SurfaceHolder;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -48,7 +49,7 @@ class GLThread extends Thread {
 
 	// Guarded by lock.
 	private boolean hasSurface, visible, sizeChanged, dirty, done, exited;
-	private int width, height, renderMode = 1;
+	private int width, height, renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
 
 	private EGL10 egl;
 	private EGLDisplay display;
@@ -72,7 +73,7 @@ class GLThread extends Thread {
 				int w, h;
 				synchronized (lock) {
 					while (!done && !(hasSurface && visible && width > 0 && height > 0
-							&& (renderMode == 1 || dirty))) {
+							&& (renderMode == GLSurfaceView.RENDERMODE_CONTINUOUSLY || dirty))) {
 						if (!hasSurface) {
 							releaseSurface();
 						}

@@ -32,7 +32,8 @@ public abstract class GLWallpaperService extends WallpaperService {
 		}
 
 		/**
-		 * 1 draws continuously; another mode draws only when the surface or the visibility changes.
+		 * GLSurfaceView.RENDERMODE_CONTINUOUSLY draws continuously; another mode draws only when the
+		 * surface or the visibility changes.
 		 */
 		public void setRenderMode(int renderMode) {
 			glThread.setRenderMode(renderMode);

@@ -3,6 +3,7 @@ package morph.galaxyh;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
@@ -138,8 +139,7 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
 	    renderer = new GlRenderer(MyWallpaperService.this);
 		setRenderer(renderer);
 	
-	    // Mode 1 is passed so the renderer draws continuously instead of on request.
-	    setRenderMode(1);
+	    setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 	    
 	    // setBackground also pushes the value to GlRenderer, so the renderer must exist before
 	    // these calls.
