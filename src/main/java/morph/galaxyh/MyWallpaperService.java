@@ -110,7 +110,6 @@ class MyEngine extends GLEngine  implements  SharedPreferences.OnSharedPreferenc
 	public MyEngine() {
 		super();
 		
-		getSurfaceHolder();
 
 		
 		
