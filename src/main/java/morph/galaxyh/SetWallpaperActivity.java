@@ -1,6 +1,7 @@
 package morph.galaxyh;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class SetWallpaperActivity extends Activity implements AdListener
 		toast.show();
 		
 	    /** Create the Intent */
-	    Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+	    Intent intent = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 	   
 	    /** Open the live wallpaper chooser */
 	    startActivity( intent );
@@ -57,7 +58,7 @@ public class SetWallpaperActivity extends Activity implements AdListener
 
 		if(LiveWallpaperSettings.appstore==1){
 			//GSTORE		
-			startActivity(new Intent("android.intent.action.VIEW", Uri.parse("samsungapps://ProductDetail/"+APP_NAME_PROMOTE) ));}
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/"+APP_NAME_PROMOTE) ));}
 		if(LiveWallpaperSettings.appstore==0){
 			//MARKET
 	    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+APP_NAME_PROMOTE) ));}
@@ -72,7 +73,7 @@ public class SetWallpaperActivity extends Activity implements AdListener
 
 		if(LiveWallpaperSettings.appstore==1){
 			//GSTORE
-			startActivity(new Intent("android.intent.action.VIEW", Uri.parse("samsungapps://ProductDetail/"+APP_NAME_FULL) ));}
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/"+APP_NAME_FULL) ));}
 		if(LiveWallpaperSettings.appstore==0){
 			//MARKET
 	    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+APP_NAME_FULL) ));}
