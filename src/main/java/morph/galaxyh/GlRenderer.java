@@ -653,7 +653,7 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 		}
 	}
 
-	public void drawLT(GL10 gl) {
+	public void drawScene(GL10 gl) {
 
 		// Reloads every texture if one of these bitmaps is missing.
 		if(bitmapYel == null || bitmapSp3 == null || bitmapStar2 == null || bitmapSpace2 == null) {
@@ -942,6 +942,6 @@ public class GlRenderer implements GLWallpaperService.Renderer {
 
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		gl.glLoadIdentity();
-		drawLT(gl);
+		drawScene(gl);
 	}
 }
