@@ -17,8 +17,8 @@ public class AppRater {
 	/**
 	 * The editor is the caller's; both callers pass null, and nothing here writes to it.
 	 */
-	public static void showRateDialog(Context mContext, SharedPreferences.Editor editor) {
-		showStoreDialog(mContext, "Rate Morph Galaxy",
+	public static void showRateDialog(Context context, SharedPreferences.Editor editor) {
+		showStoreDialog(context, "Rate Morph Galaxy",
 				"If you enjoy Morph Galaxy, please take a moment to rate it.", "Rate", APP_NAME);
 	}
 

@@ -13,8 +13,8 @@ public class FullVpromoter {
 	/**
 	 * The editor is the caller's; the caller passes null, and nothing here writes to it.
 	 */
-	public static void showRateDialog2(Context mContext, SharedPreferences.Editor editor) {
-		AppRater.showStoreDialog(mContext, "Morph Galaxy full version",
+	public static void showFullVersionDialog(Context context, SharedPreferences.Editor editor) {
+		AppRater.showStoreDialog(context, "Morph Galaxy full version",
 				"Get the full version of Morph Galaxy.", "Get it", APP_NAME_FULL);
 	}
 }

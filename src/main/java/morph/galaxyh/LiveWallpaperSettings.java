@@ -119,7 +119,7 @@ public class LiveWallpaperSettings extends PreferenceActivity  implements Shared
  	        }
  	        });
  	   
- 	 FullVpromoter.showRateDialog2(this, null);
+ 	 FullVpromoter.showFullVersionDialog(this, null);
     }
     
     private void rate() {
