@@ -12,10 +12,10 @@ public class RandomLibrary
 	public static int Intervall(Random ran, int min, int max)
 	{
        if (min == max) return min;
-       int range2 = Integer.MAX_VALUE/  ( (min-(max+1)) /2);         
+       int step = Integer.MAX_VALUE/  ( (min-(max+1)) /2);         
      
        //LEAVE THIS AS "NEXTINT", NOT "%" OR "/" ITS NOT THE SAME !!!
-       int x = ran.nextInt()/range2 + ( (min-(max+1)) /2); 
+       int x = ran.nextInt()/step + ( (min-(max+1)) /2); 
 		
 	   return min - x;
     }  
